@@ -151,14 +151,14 @@ public class GS01Applet extends Applet implements GSIF {
 	 */	
     public boolean addAction(int n, GSSym objA, int iLyr, int iX, int iY)
     {
-        // Actions are fetched twice, once for the count and once for the array; the array
+        // Actions are fetched for the check, the count and the array; the array
         // allocated just below is replaced by the one from getAction.
-        numAct = objA.getAction(n).length;
         // An object with no actions leaves the earlier pending actions and mouse position
         // untouched.
-        if (numAct < 1) return false;
+        if (objA.getAction(n).length < 1) return false;
         else
         {
+            numAct = objA.getAction(n).length;
             objActive = objA;
             iL = iLyr;
             iMsX = iX;
@@ -432,8 +432,8 @@ public class GS01Applet extends Applet implements GSIF {
             // The vertical range is built like the horizontal one, but with the offsets shifted by
             // 1 instead of 2. At zoom 1 with offset 0 the minimum is -1.
             sbV.setValues(strNm, (iPgH / iW), -(int)(strNm - fZm * strNm + 1), (int)(fZm * (iPgH - iW)) - (int)(strNm - fZm * strNm - 1));
-            ptCurScroll.x = (int)(iPg * fZm);
-            ptCurScroll.y = (int)(strNm * fZm);
+            ptCurScroll.x = sbH.getValue();
+            ptCurScroll.y = sbV.getValue();
             
             // arrows scroll by 10, page up & down by 100
             sbH.setLineIncrement(10);
@@ -457,7 +457,7 @@ public class GS01Applet extends Applet implements GSIF {
             // At zoom 1 with offset 0 and a page width of 800 in a view of 400, this gives minimum
             // -2 and maximum 400, with a visible amount of 800/400 = 2.
             sbH.setValues(iPg, (iPgW / iH), -(int)(iPg - fZm * iPg + 2), (int)(fZm * (iPgW - iH)) - (int)(iPg - fZm * iPg));
-            ptCurScroll.x = (int)(iPg * fZm);
+            ptCurScroll.x = sbH.getValue();
         }
 
         // if zoom is < 1 and the viewport is larger than the page
@@ -469,7 +469,7 @@ public class GS01Applet extends Applet implements GSIF {
         
         else  {  
             sbV.setValues(strNm, (iPgH / iW), -(int)(strNm - fZm * strNm + 1), (int)(fZm * (iPgH - iW)) - (int)(strNm - fZm * strNm - 1));
-            ptCurScroll.y = (int)(strNm * fZm);
+            ptCurScroll.y = sbV.getValue();
         }
 
         // arrows scroll by 10, page up & down by 100

@@ -610,7 +610,7 @@ private void zmUtilOut (float rScl)
   // If the whole page fits at the new scale it is centred and scrolling is turned off. For
   // example, page width 400 on canvas width 700 at scale 1 gives dx = -150, which becomes +150
   // after translation.
-  if ((iPgH*rScl <= ch) && (iPgW*rScl <= cw)) //all page in cw and ch space 
+  if (((int)(iPgH*rScl) <= ch) && ((int)(iPgW*rScl) <= cw)) //all page in cw and ch space 
     {
     dx = (int)(((iPgW - (cw/rScl) )/2)* rScl);       //displace the page, from dx to the left to show all window
     dy = (int)(((iPgH - (ch/rScl) )/2)* rScl);
@@ -808,12 +808,12 @@ private void drwRulerY (Graphics gc, int iRulerCentim,int iHeadBanner, int i_rCo
       } 
       for (int i=0; i<iRulerCentim; i++)
         {
-        // The minor tick step is cast to int. At fZm below 0.1 the step becomes 0 and the loop
-        // would not advance.
+        // The minor tick step is cast to int and kept at 1 pixel or more, so the loop advances
+        // at any zoom.
         if (i_rColor == 0)
-          y = y + (int)(iRulerCentim*fZm); 
+          y = y + Math.max(1, (int)(iRulerCentim*fZm)); 
         else
-          y = y - (int)(iRulerCentim*fZm); 
+          y = y - Math.max(1, (int)(iRulerCentim*fZm)); 
           
         if (y >= iHeadBanner  )
           {
@@ -1059,9 +1059,9 @@ private void drwRulerX (Graphics gc, int iRulerCentim,int iHeadBanner, int i_rCo
       for (int i=0; i<iRulerCentim; i++)
         {
         if (i_rColor == 0)
-          x = x + (int)(iRulerCentim*fZm); 
+          x = x + Math.max(1, (int)(iRulerCentim*fZm)); 
         else
-          x = x - (int)(iRulerCentim*fZm); 
+          x = x - Math.max(1, (int)(iRulerCentim*fZm)); 
         
         if (x >= iHeadBanner  )
           {

@@ -1,0 +1,24 @@
+import static org.junit.Assert.*;
+
+import java.awt.Color;
+import java.awt.Point;
+import java.awt.Rectangle;
+import org.junit.Test;
+
+/** Job 7: the rulers; a class of its own, since a hang stops the event thread. */
+public class RulerTest
+{
+	@Test(timeout=20000) public void rulersMoveThePageAndSurviveSmallZooms() throws Exception
+	{
+		GSTestHost t=new GSTestHost();
+		Color cyan=new Color(0x00C0C0);
+		Rectangle fit=t.bounds(cyan);
+		t.button(10);
+		assertEquals(new Point(fit.x+21,fit.y+21),t.bounds(cyan).getLocation());
+		assertEquals(Color.lightGray,t.pixel(new Point(10,10)));	// the rulers' corner
+		for(int i=0;i<4;i++) t.button(6);	// below 10%
+		assertTrue((Float)GSTestHost.get(t.cnvs,"fZm")<0.1f);
+		assertEquals(Color.lightGray,t.pixel(new Point(10,10)));
+		t.close();
+	}
+}
