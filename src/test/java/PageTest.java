@@ -39,6 +39,14 @@ public class PageTest
 		assertNotNull("text",t.bounds(Color.black).intersection(new Rectangle(t.at(100,240),new java.awt.Dimension(100,20))));
 	}
 
+	@Test public void horizontalLineIsDrawnAndHitNearIt() throws Exception
+	{
+		Rectangle line=t.bounds(new Color(8405056));
+		assertTrue(line.contains(t.at(460,236).x,line.y));
+		t.press(new Point(t.at(460,236).x,line.y+line.height+1));
+		assertEquals("Line pressed",t.host.strStatus);
+	}
+
 	@Test public void pageButtonsLoadTheLinkedPages() throws Exception
 	{
 		t.button(0);	// back: pgPrv
