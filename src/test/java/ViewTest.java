@@ -3,7 +3,6 @@ import static org.junit.Assert.*;
 import java.awt.Button;
 import java.awt.Choice;
 import java.awt.Color;
-import java.awt.Component;
 import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.Scrollbar;
