@@ -686,11 +686,12 @@ public class GS01Applet extends Applet implements GSIF {
                 case 5: // open a page in the current frame
                     if (bDraw) continue;
                     // Cleared before getWebPg because loading a ".iGj" script replaces vLs and the
-                    // layers that later actions would refer to.
+                    // layers that later actions would refer to; left right after it, so the new
+                    // page's load actions stay pending.
                     bDoneAct = true;
                     numAct = 0;
                     getWebPg(GS01MgrData.extractQuote(toDoActs[i].strArg), "_self");
-                    break;
+                    return;
 
                 case 0: // open a URL in an optional target frame
                     if (bDraw) continue;

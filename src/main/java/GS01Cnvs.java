@@ -541,11 +541,11 @@ private void zmScale (float rZm)
     if (dx<0) iViewX = 0;
     appIF.setScroll(fZm, iViewX, iViewY, (int)fW, (int)fH);
     }
-  zmUtilAdj (fZm);
+  zmUtilAdj (rZm);
   zmUtilTranslate(dx,dy);
   
-  // fZm is set last to the requested value. This overrides the value from zmUtilFndDxDyFzm, which
-  // includes the 0.006 terms.
+  // The symbols are scaled with the requested value and fZm ends as it, not as the value from
+  // zmUtilFndDxDyFzm, which includes the 0.006 terms.
   fZm = rZm;
     if (bFrmChcBx)
     updateChcBox(iZmPrec);   

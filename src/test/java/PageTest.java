@@ -91,6 +91,7 @@ public class PageTest
 		Point target=t.at(400,265);
 		t.press(t.at(450,265));
 		assertFalse(t.sym("target").bShow);
+		assertEquals(t.sym("hideTarget").iD,t.app.getObjId());
 		assertEquals(Color.white,t.pixel(target));
 		t.press(t.at(500,265));
 		assertEquals(new Color(0x008000),t.pixel(target));
@@ -100,6 +101,9 @@ public class PageTest
 	{
 		t.press(t.at(130,360));	// goPage lies over the panel, which has a move action only
 		assertEquals("page2",t.page());
+		t.press(t.at(100,130));	// page2's backLink: page1 and its load action
+		GSTestHost.waitFor(()->"Page one loaded".equals(t.host.strStatus));
+		assertEquals("Page one loaded",t.host.strStatus);
 	}
 
 	@Test public void pressHidesShowsAndGoesToLayers() throws Exception

@@ -23,7 +23,7 @@ public class ViewTest
 	@Before public void open() throws Exception
 	{
 		t=new GSTestHost();
-		t.button(5);	// the first fit comes from a zoom in, which scales the symbols by a hair more
+		t.button(5);	// the first fit comes from a zoom in, whose page offset may round a pixel apart
 		t.button(9);
 		fit=t.bounds(CYAN);
 	}
@@ -73,6 +73,15 @@ public class ViewTest
 		near(240,t.bounds(CYAN).width,2);
 		t.button(9);
 		assertEquals(fit,t.bounds(CYAN));
+	}
+
+	@Test public void oneToOneAfterZoomingOutDrawsAtPageSize() throws Exception
+	{
+		for(int i=0;i<4;i++) t.button(6);	// to 7%
+		t.button(8);
+		Rectangle red=t.bounds(Color.red);	// page1's Rect, 120 units wide
+		near(120,red.width,1);
+		assertTrue(red+" on the sheet",t.bounds(Color.white).contains(red));
 	}
 
 	@Test public void fitAfterZoomAndPanCentresThePage() throws Exception
