@@ -28,7 +28,7 @@ import java.util.Vector;
 
 public class GS01Applet extends Applet implements GSIF {
     // page sizes
-    private static int iPgW=0, iPgH=0;
+    private int iPgW=0, iPgH=0;
 
     private GS01Cnvs cnvs;
     
@@ -287,8 +287,8 @@ public class GS01Applet extends Applet implements GSIF {
         String strURL = strU;
         // an "ABOUT..." location is looked up as an applet parameter
         if (strURL.startsWith("ABOUT")) strURL = getParameter(strU);
-        // if no URL has been set or if it is "none"
-        if ((strURL.equalsIgnoreCase("none")) || (strURL.length()==0))
+        // if no URL has been set (no such parameter) or if it is "none"
+        if ((strURL == null) || (strURL.equalsIgnoreCase("none")) || (strURL.length()==0))
             strURL = "http://www.vendor.example/";
         // A ".iGj" script is loaded into this applet and never shown in a frame, so strF is
         // ignored for it.
@@ -319,8 +319,8 @@ public class GS01Applet extends Applet implements GSIF {
     private synchronized boolean getData(String strFNm) { // returns true if data properly loaded
         setCrsr(java.awt.Frame.WAIT_CURSOR);
 
-        // absolute http locations are not loaded as scripts
-        if (strFNm.startsWith("http://")) return false;
+        // no location (no PAGE param) and absolute http locations are not loaded as scripts
+        if ((strFNm == null) || strFNm.startsWith("http://")) { setCrsr(java.awt.Frame.DEFAULT_CURSOR); return false; }
     
         // suspend drawing until the data has been 
         // fully parsed, otherwise the screen can be cluttered.
@@ -332,7 +332,7 @@ public class GS01Applet extends Applet implements GSIF {
         // If decoding fails, drawing is turned back on and the old data stays on the canvas.
         try {
             GSUtil.decode(new URL(getDocumentBase(), strFNm).openStream(), vStrs);
-        } catch(Exception e) { showStatus("Error GS01Applet getData "+ e); cnvs.m_bDrw = true;repaint(); return false; }
+        } catch(Exception e) { showStatus("Error GS01Applet getData "+ e); cnvs.m_bDrw = true;repaint(); setCrsr(java.awt.Frame.DEFAULT_CURSOR); return false; }
     
         // got the parsee now
         showStatus("Parsing script file: "+ strFNm);
@@ -573,9 +573,8 @@ public class GS01Applet extends Applet implements GSIF {
             ptTmp.setBackground(Color.lightGray);
             
             String strJS = getParameter("JUMPERS");
-            // One character per button; any character other than '0' shows that button. The string
-            // must be at least as long as the button count less one, or toCharArray()[i]
-            // overflows.
+            // One character per button; any character other than '0' shows that button, and a
+            // button past the string's end shows.
             if (strJS == null) strJS = "0000111110000100";
 
             // loop thru each button. If it is jumpered off, then don't display
@@ -583,7 +582,7 @@ public class GS01Applet extends Applet implements GSIF {
             GSUtilBtn[] btnsArray = cnvs.getBtns();
             // The last button is never placed in this loop.
             for (int i=0; i<nTtl; i++) { // loop thru the buttons
-                 if (strJS.toCharArray()[i]!='0')
+                 if ((i >= strJS.length()) || (strJS.toCharArray()[i]!='0'))
                                ptBtnLeft.add(btnsArray[i]);
                  // The zoom choice goes after the tenth button even when that button is turned
                  // off.

@@ -127,9 +127,10 @@ public synchronized void drw (Graphics g1)
   // appIF.doAction is called with true before the layers are drawn and with false after them, so
   // actions can paint under and over the symbols.
   appIF.doAction(gc, true);
-  // The culling rectangle is moved to the visible area in page space. The y offset uses iRulerW;
-  // it matches iRulerH only because both are set together to 21 or 0.
-  rectActive.move(-dx + iRulerW, -dy + iRulerW);                       //move rect around to paint
+  // The culling rectangle is moved to the visible area in page space, behind the rulers as the
+  // symbols are drawn past them. The y offset uses iRulerW; it matches iRulerH only because both
+  // are set together to 21 or 0.
+  rectActive.move(-dx - iRulerW, -dy - iRulerW);                       //move rect around to paint
   for (int iL=0; iL<nL; iL++)
   {
   // Hidden layers are skipped for drawing. The same bShowLyrs array is given to the layer dialog.
@@ -231,8 +232,10 @@ public synchronized void drw (Graphics g1)
 
   g.drawImage(offScrnImg, 0, 0, this);
 
-  // Only gc, which this method obtained, is disposed. g may belong to the caller of paint.
+  // gc, and g when this method obtained it, are disposed. A g handed in belongs to the caller of
+  // paint.
   gc.dispose();
+  if (g1 == null) g.dispose();
   objTmps = null;
   }
 

@@ -335,10 +335,12 @@ synchronized private void processTags() {
                   case kBezierPoly: case kBezierLine:
                   case kArc: case kRectR:
 
-                     // Closing a shape assumes its opening tag set tmpSym; a closing tag without
-                     // one, or one whose opening found no coordinates, leaves tmpSym null here.
+                     // A closing tag without an opening one, or one whose opening found no
+                     // coordinates, has tmpSym null: no symbol is stored.
+                     if (tmpSym != null) {
                      tmpSym.conV2Array();    //converts vector to arry 
 		     addSym(tmpSym);	     //add elmnt to buffer
+                     }
 		     // Resets style, point count and arrays so the next shape starts from defaults and
 		     // does not inherit this one's values.
 		     reset();
@@ -697,6 +699,8 @@ if ( (pos2 = strRec.indexOf(StrActArg,pos2)) != -1 ) {
 		arry0 = extractArryInt(strRec.substring(pos+5),2);
 		iPgW = arry0[0];
 		iPgH = arry0[1];
+		// Cleared so a first shape without coordinates does not take the page size as its own.
+		arry0 = null;
 	 }
 
 	if ((pos  = strRec.indexOf(StrVer)) != -1) {

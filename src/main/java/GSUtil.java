@@ -421,9 +421,9 @@ public class  GSUtil{
 			drawLineThickness(g,x,y,
 					  (int)dXDmd+x,
 					  (int)dYDmd+y,iThickness);
-			// The dot centre is shifted sideways by the radius before the oval's corner is placed.
-			int xf=(int)xa +x-(int)(iRadius*dsin);
-			int yf=(int)ya +y-(int)(iRadius*dcos);
+			// The oval's corner is the radius up and left of the dot's centre on the line.
+			int xf=(int)xa +x-iRadius;
+			int yf=(int)ya +y-iRadius;
 			g.fillOval(xf+1,yf+1,iThickness-2,iThickness-2);
 		}
 
@@ -1124,7 +1124,7 @@ public class  GSUtil{
 			else
 			{
 				g.drawLine(nStartX, nStartY, (int)(smlPrtLen *dcos)+nStartX, (int)(smlPrtLen *dsin) +nStartY);
-				if (nLineLen > iDashSeg)
+				if (nLineLen > dashSegOne)
 				{
 					nSX =(int)(dashSegOne *dcos) +nStartX;
 					nSY =(int)(dashSegOne *dsin) +nStartY;

@@ -113,8 +113,8 @@ public class GSUtilBtn extends Canvas
 		createGrayImg();
 		// The size is read once the images are loaded. If the wait timed out, the width and height
 		// may still be -1.
-		iW=imgs[iDrw].getWidth(this);
-		iH=imgs[iDrw].getHeight(this);
+		iW=imgs[iNormal].getWidth(this);
+		iH=imgs[iNormal].getHeight(this);
 		resize(iW,iH);
 	}
 

@@ -2,7 +2,11 @@ import static org.junit.Assert.*;
 
 import java.awt.Color;
 import java.awt.Point;
+import java.awt.Graphics;
+import java.awt.Polygon;
 import java.awt.Rectangle;
+import java.awt.image.BufferedImage;
+import java.util.Vector;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -36,6 +40,33 @@ public class PageTest
 		Rectangle curve=t.bounds(new Color(0x800080));	// BezierLine, dash-dot-dot
 		assertTrue(curve.intersects(new Rectangle(t.at(440,130),new java.awt.Dimension(40,80))));
 		assertNotNull("text",t.bounds(Color.black).intersection(new Rectangle(t.at(100,240),new java.awt.Dimension(100,20))));
+	}
+
+	@Test public void shapeWithoutCoordinatesIsLeftOutAndTheRestLoads() throws Exception
+	{
+		Vector v=new Vector();
+		for(String str:new String[]{"<Page id=\"p\" dim=(100,100)>","<Layer idLayer=\"L\" bShow=1>",
+			"<Rect id=\"none\" brushStyle=0>","<\\Rect>","<Rect coord=(1,2,3,4) id=\"r\" brushStyle=0>","<\\Rect>","<\\Layer>"})
+			v.addElement(str);
+		Vector vLyr=(Vector)new GS01MgrData(t.app).loadSym(v).elementAt(0);
+		assertEquals(1,vLyr.size());
+		assertEquals("r",((GSSym)vLyr.elementAt(0)).strName);
+	}
+
+	@Test public void noPageParamStartsWithAnEmptyCanvas() throws Exception
+	{
+		AppletHost host=new AppletHost(GSTestHost.webCopy("<param name=\"PAGE\" value=\"page1.iGj\">","").toURI().toURL());
+		assertTrue(host.applet.isShowing());
+	}
+
+	@Test public void thinDashDotDrawsTheDotOfAShortEdgeThatCarriesTheDash() throws Exception
+	{
+		BufferedImage img=new BufferedImage(30,20,BufferedImage.TYPE_INT_RGB);
+		Graphics g=img.getGraphics();
+		GSUtil.dashDot(g,new Polygon(new int[]{0,5,17},new int[]{10,10,10},3),1);	// dash 10, blank 4, dot 4
+		g.dispose();
+		assertEquals(0xFFFFFF,img.getRGB(15,10)&0xFFFFFF);
+		assertEquals(0,img.getRGB(12,10)&0xFFFFFF);
 	}
 
 	@Test public void horizontalLineIsDrawnAndHitNearIt() throws Exception

@@ -18,6 +18,8 @@ public class ToolbarTest
 			assertEquals(16,((java.awt.Container)btn.getParent()).getComponentCount()-2);	// 16 buttons, zoom and language choices
 			t.mouse(btn,MouseEvent.MOUSE_ENTERED,5,5);
 			assertEquals(new Color(255,255,192),t.pixel(new Point(5*24+12+2,12)));
+			btn.loadImg(GS01Cnvs.StrImgs[5]);	// a new image while the mouse is over it
+			assertEquals(24,btn.getSize().width);
 			t.mouse(btn,MouseEvent.MOUSE_EXITED,5,5);
 			assertNotEquals(new Color(255,255,192),t.pixel(new Point(5*24+12+2,12)));
 		} finally {t.close();}

@@ -173,6 +173,15 @@ public class ViewTest
 		assertEquals("http://www.vendor.example/about.html _blank",t.host.strShown);
 	}
 
+	@Test public void aboutLinkWithoutItsLanguageParamAsksForTheDefaultPage() throws Exception
+	{
+		t.close();
+		t=new GSTestHost(GSTestHost.webCopy("ABOUT_FRENCH","ABOUT_GERMAN"));
+		choose(t.cnvs.getLngChoice(),"French");
+		GSTestHost.click(aboutLink());
+		assertEquals("http://www.vendor.example/ _blank",t.host.strShown);
+	}
+
 	@Test public void frenchRelabelsTheToolbarTheWindowsAndTheAboutLink() throws Exception
 	{
 		choose(t.cnvs.getLngChoice(),"French");
