@@ -1,8 +1,8 @@
 import static org.junit.Assert.*;
 
 import java.awt.Color;
-import java.awt.Point;
 import java.awt.Graphics;
+import java.awt.Point;
 import java.awt.Polygon;
 import java.awt.Rectangle;
 import java.awt.image.BufferedImage;
