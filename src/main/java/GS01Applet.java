@@ -90,15 +90,15 @@ public class GS01Applet extends Applet implements GSIF {
       * @param gContext the graphics context to use for painting
 	 * @param iTp 0 for a polyline, 1 for a polygon
 	 */
-    public void draw(Graphics gContext, int iTp, Polygon pg, int iX, int iY) {
+    public void draw(Graphics gContext, int iTp, Polygon pg, int iStyle, int iWidth) {
         // Any iTp other than 0 or 1 draws nothing.
         if (iTp == 0)
         {
-            GSUtil.drwPolyLn(gContext, pg, iX, iY);
+            GSUtil.drwPolyLn(gContext, pg, iStyle, iWidth);
             return;
         }
         if (iTp == 1)
-            GSUtil.drwPolygon(gContext, pg, iX, iY);
+            GSUtil.drwPolygon(gContext, pg, iStyle, iWidth);
     }
 
     /**
@@ -418,9 +418,9 @@ public class GS01Applet extends Applet implements GSIF {
     public void setScroll (// zoom factor
                         		float fZm,  
                         		// page scroll offsets
-                        		int iPg, int strNm, 
-                        		// scrollbars
-                        		int iH, int iW) 
+                        		int iViewX, int iViewY, 
+                        		// size of the visible area
+                        		int iViewW, int iViewH) 
     {
         // The bars are enabled first; a zoom below 1 may disable each of them again below.
         disableScroll(false);
@@ -428,10 +428,10 @@ public class GS01Applet extends Applet implements GSIF {
         // if the zoom factor is 100% or larger
         if (fZm >= 1) {
             // set range for both scrollbars
-            sbH.setValues(iPg, (iPgW / iH), -(int)(iPg - fZm * iPg + 2), (int)(fZm * (iPgW - iH)) - (int)(iPg - fZm * iPg));
+            sbH.setValues(iViewX, (iPgW / iViewW), -(int)(iViewX - fZm * iViewX + 2), (int)(fZm * (iPgW - iViewW)) - (int)(iViewX - fZm * iViewX));
             // The vertical range is built like the horizontal one, but with the offsets shifted by
             // 1 instead of 2. At zoom 1 with offset 0 the minimum is -1.
-            sbV.setValues(strNm, (iPgH / iW), -(int)(strNm - fZm * strNm + 1), (int)(fZm * (iPgH - iW)) - (int)(strNm - fZm * strNm - 1));
+            sbV.setValues(iViewY, (iPgH / iViewH), -(int)(iViewY - fZm * iViewY + 1), (int)(fZm * (iPgH - iViewH)) - (int)(iViewY - fZm * iViewY - 1));
             ptCurScroll.x = sbH.getValue();
             ptCurScroll.y = sbV.getValue();
             
@@ -456,7 +456,7 @@ public class GS01Applet extends Applet implements GSIF {
         {
             // At zoom 1 with offset 0 and a page width of 800 in a view of 400, this gives minimum
             // -2 and maximum 400, with a visible amount of 800/400 = 2.
-            sbH.setValues(iPg, (iPgW / iH), -(int)(iPg - fZm * iPg + 2), (int)(fZm * (iPgW - iH)) - (int)(iPg - fZm * iPg));
+            sbH.setValues(iViewX, (iPgW / iViewW), -(int)(iViewX - fZm * iViewX + 2), (int)(fZm * (iPgW - iViewW)) - (int)(iViewX - fZm * iViewX));
             ptCurScroll.x = sbH.getValue();
         }
 
@@ -468,7 +468,7 @@ public class GS01Applet extends Applet implements GSIF {
         }
         
         else  {  
-            sbV.setValues(strNm, (iPgH / iW), -(int)(strNm - fZm * strNm + 1), (int)(fZm * (iPgH - iW)) - (int)(strNm - fZm * strNm - 1));
+            sbV.setValues(iViewY, (iPgH / iViewH), -(int)(iViewY - fZm * iViewY + 1), (int)(fZm * (iPgH - iViewH)) - (int)(iViewY - fZm * iViewY - 1));
             ptCurScroll.y = sbV.getValue();
         }
 

@@ -402,37 +402,36 @@ private void chkObj (Event e)
     this.drw(null);
   }                          
 //*******************************************************************************************                             
-private void evtChc (String e)
+private void evtChc (String strItem)
   {
   bDragZm = false;
   // Button 4 is the drag zoom toggle. pressed() is called whenever drag zoom is turned off here,
   // which appears to reset the button's look.
   btBars[ 4 ].pressed();
-  String rScal = new String(e);
   // bFrmChcBx tells zmScale the change came from the choice box, so the box is rebuilt to show the
   // new zoom.
   bFrmChcBx = true;
-  if (rScal.equals (StrChoices[0]) ) //"1600%"
+  if (strItem.equals (StrChoices[0]) ) //"1600%"
     zmScale (16);                    
-  else if (rScal.equals (StrChoices[1]) ) //"800%"
+  else if (strItem.equals (StrChoices[1]) ) //"800%"
     zmScale (8);                      
-  else if (rScal.equals (StrChoices[2]) ) //"400%"
+  else if (strItem.equals (StrChoices[2]) ) //"400%"
     zmScale (4);                            
-  else if (rScal.equals (StrChoices[3] )) //"200%"
+  else if (strItem.equals (StrChoices[3] )) //"200%"
     zmScale (2);                                   
-  else if (rScal.equals (StrChoices[4]))  //"100%"
+  else if (strItem.equals (StrChoices[4]))  //"100%"
     zmScale (1);
-  else if (rScal.equals (StrChoices[5]))  //"75%"
+  else if (strItem.equals (StrChoices[5]))  //"75%"
     zmScale (0.75f);
-  else if (rScal.equals (StrChoices[6]))  //"50%"
+  else if (strItem.equals (StrChoices[6]))  //"50%"
     zmScale (0.5f);
-  else if (rScal.equals (StrChoices[7]))  //"25%"
+  else if (strItem.equals (StrChoices[7]))  //"25%"
     zmScale (0.25f);
   else // no match, language change
     {
     for (int i=0; i<strLabel.length; i++)
       {
-      if (strLabel[i].startsWith("Language "+rScal))
+      if (strLabel[i].startsWith("Language "+strItem))
         {
         // iOffSetLabel is the index of the first button label, the entry just after the chosen
         // "Language" entry. Button i uses strLabel[i + iOffSetLabel], so each language block must
@@ -794,13 +793,13 @@ private void reset ()
   fZm = 1.0f;
   }
 //******************************************************************************************* 
-private void drwRulerY (Graphics gc, int iRulerCentim,int iHeadBanner, int i_rColor)
+private void drwRulerY (Graphics gc, int iRulerCentim,int iHeadBanner, int iDir)
   {
 
   y = dy + iHeadBanner ;
   iCounter = 0;
-  //i_rColor 0 walks down from the page origin, 1 walks up
-  while( ((i_rColor == 0) && (y <= ch)) || ((i_rColor == 1)&&(y >= iHeadBanner)))
+  //iDir 0 walks down from the page origin, 1 walks up
+  while( ((iDir == 0) && (y <= ch)) || ((iDir == 1)&&(y >= iHeadBanner)))
     {
     // A label is drawn only when its text fits below the top band of height iHeadBanner.
     if (y >= iHeadBanner && (y - (fm.getHeight()) - 3) >= iHeadBanner) 
@@ -813,7 +812,7 @@ private void drwRulerY (Graphics gc, int iRulerCentim,int iHeadBanner, int i_rCo
         {
         // The minor tick step is cast to int and kept at 1 pixel or more, so the loop advances
         // at any zoom.
-        if (i_rColor == 0)
+        if (iDir == 0)
           y = y + Math.max(1, (int)(iRulerCentim*fZm)); 
         else
           y = y - Math.max(1, (int)(iRulerCentim*fZm)); 
@@ -1045,13 +1044,13 @@ private int calValDim(Event e)
   return iThisDim * (iUnitI) + (iThisDim * iUnitD) / ((int)(Math.pow(10,strUnitD.length())));
   }
 //******************************************************************************************* 
-private void drwRulerX (Graphics gc, int iRulerCentim,int iHeadBanner, int i_rColor)
+private void drwRulerX (Graphics gc, int iRulerCentim,int iHeadBanner, int iDir)
   {
 
   x = dx + iHeadBanner ;
   iCounter = 0;
-  //i_rColor 0 walks right from the page origin, 1 walks left
-  while( ((i_rColor == 0) && (x <= cw)) || ((i_rColor == 1)&&(x >= iHeadBanner)))
+  //iDir 0 walks right from the page origin, 1 walks left
+  while( ((iDir == 0) && (x <= cw)) || ((iDir == 1)&&(x >= iHeadBanner)))
     {
     if (x >= iHeadBanner && (x - (fm.stringWidth(Integer.toString(iCounter))) - 1) >= iHeadBanner) 
       { 
@@ -1061,7 +1060,7 @@ private void drwRulerX (Graphics gc, int iRulerCentim,int iHeadBanner, int i_rCo
       } 
       for (int i=0; i<iRulerCentim; i++)
         {
-        if (i_rColor == 0)
+        if (iDir == 0)
           x = x + Math.max(1, (int)(iRulerCentim*fZm)); 
         else
           x = x - Math.max(1, (int)(iRulerCentim*fZm)); 

@@ -7,7 +7,7 @@ import java.awt.Polygon;
  */
 public interface GSIF
 {
-	public void draw(Graphics gContext,int iTp,Polygon pg,int iX,int iY);
+	public void draw(Graphics gContext,int iTp,Polygon pg,int iStyle,int iWidth);
 	public Image loadImg(String strNm);
 	public Image getImg(String strNm);
 	public void getWebPg(String strU,String strF);
@@ -15,7 +15,7 @@ public interface GSIF
 	public void doAction(Graphics g,boolean bDraw);
 	public void setCrsr(int iCt);
 	public void btEvt(int iBtn,boolean bDwn,boolean bSel,boolean bEnb);
-	public void setScroll(float fZm,int iPg,int strNm,int iH,int iW);
+	public void setScroll(float fZm,int iViewX,int iViewY,int iViewW,int iViewH);
 	public void disableScroll(boolean bDsbl);
 	public void print();
 }

@@ -15,10 +15,10 @@ public class  GSUtil{
 	public static final int kDotSolid =4;
 	public static final int kDotBlank =4;
 
-	static public void drwPolygon (Graphics g, Polygon pgn, int iSpace,int iThickness)
+	static public void drwPolygon (Graphics g, Polygon pgn, int iStyle,int iThickness)
 	{
 		// Only the low four bits pick the style: 0 solid, 1 dash, and every other value dotted.
-		switch(iSpace & 0x000F){
+		switch(iStyle & 0x000F){
 		case 0:
 			if (iThickness ==0) 
 				g.drawPolygon(pgn);
@@ -929,11 +929,11 @@ public class  GSUtil{
 	 * Open polyline styles: 0 solid, 1 dash, 2 dot, 3 dash-dot, 4 dash-dot-dot; any other value
 	 * draws nothing.
 	 */
-	static public void drwPolyLn (Graphics g, Polygon pgn, int iSpace,int iThickness)
+	static public void drwPolyLn (Graphics g, Polygon pgn, int iStyle,int iThickness)
 	{
 		int nSize =pgn.npoints -1;
 		int i=0;
-		switch(iSpace)
+		switch(iStyle)
 		{
 		case 0: // solid
 			if (iThickness<2)
