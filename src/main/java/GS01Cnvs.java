@@ -128,9 +128,8 @@ public synchronized void drw (Graphics g1)
   // actions can paint under and over the symbols.
   appIF.doAction(gc, true);
   // The culling rectangle is moved to the visible area in page space, behind the rulers as the
-  // symbols are drawn past them. The y offset uses iRulerW; it matches iRulerH only because both
-  // are set together to 21 or 0.
-  rectActive.move(-dx - iRulerW, -dy - iRulerW);                       //move rect around to paint
+  // symbols are drawn past them.
+  rectActive.move(-dx - iRulerW, -dy - iRulerH);                       //move rect around to paint
   for (int iL=0; iL<nL; iL++)
   {
   // Hidden layers are skipped for drawing. The same bShowLyrs array is given to the layer dialog.
@@ -253,11 +252,9 @@ private void drwSumDim(Event e)
         iDecDimSum = 0;
         iThisDim   = 0;
         strDecDimSum = null;
-        // The x coordinate is corrected with iRulerH, not iRulerW. This works only because the two
-        // are always equal.
-        pSumDim.addPoint(e.x - iRulerH,e.y- iRulerH);
+        pSumDim.addPoint(e.x - iRulerW,e.y- iRulerH);
         }
-      pSumDim.addPoint(e.x - iRulerH,e.y- iRulerH);
+      pSumDim.addPoint(e.x - iRulerW,e.y- iRulerH);
       break;
     case Event.MOUSE_UP:
     
@@ -345,9 +342,7 @@ private void chkObj (Event e)
     if (obj instanceof GSSym)
       {
       tObj = (GSSym)obj;
-      // The y coordinate is corrected with iRulerW. It equals iRulerH in every state set by this
-      // class.
-      if (tObj.inside (e.x-dx-iRulerW, e.y-dy-iRulerW))
+      if (tObj.inside (e.x-dx-iRulerW, e.y-dy-iRulerH))
         {
         if (e.id == Event.MOUSE_DOWN)
           {
