@@ -710,9 +710,7 @@ if ( (pos2 = strRec.indexOf(StrActArg,pos2)) != -1 ) {
 
 	if ((pos  = strRec.indexOf(StrFntNm)) != -1) {
 
-		// The skip uses the length of "ver=", not of "fontName="; extractQuote still finds the
-		// first quote after that point.
-		strFntNm = extractQuote(strRec.substring(pos+StrVer.length())); 
+		strFntNm = extractQuote(strRec.substring(pos+StrFntNm.length())); 
     }
 
 	if ((pos  = strRec.indexOf(StrFntStl)) != -1) {
