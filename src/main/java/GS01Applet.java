@@ -401,11 +401,10 @@ public class GS01Applet extends Applet implements GSIF {
       */	
     public void btEvt(int iBtn, boolean bDwn, boolean bSel, boolean bEnb) 
     {
-        // Only a press is sent to the canvas, as event type 1 with the button index as text; a
+        // Only a press is sent to the canvas, as a kBt event with the button index as text; a
         // release only redraws.
         if (bDwn) {
-            Integer intBtn = new Integer(iBtn);
-            cnvs.processEvt(1, intBtn.toString());
+            cnvs.processEvt(GS01Cnvs.kBt, Integer.toString(iBtn));
             return;
         }
         // otherwise just redraw the canvas
@@ -507,7 +506,7 @@ public class GS01Applet extends Applet implements GSIF {
 	 */	
     public boolean action(Event e, Object obj){
         // Returns false so the event still goes on to the default handling.
-        cnvs.processEvt(0, (String) obj); // event type: 0 for normal object mouseup, 1 for button render up
+        cnvs.processEvt(GS01Cnvs.kChoice, (String) obj);
 	    return false;
     }
 

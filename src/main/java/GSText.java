@@ -53,7 +53,7 @@ public class GSText extends GSSym
 				fnt=GSUtil.htDefault[1];
 			else fnt=new Font(strFntName,iFntStyle,1);
 		}
-		else if(iFontSize<80)
+		else if(iFontSize<GSUtil.htDefault.length)
 		{ if(strFntName.equals(GSUtil.strDfltFntNm)&&iFntStyle==GSUtil.iDfltFntStl)
 				fnt=GSUtil.htDefault[iFontSize];
 			else fnt=new Font(strFntName,iFntStyle,iFontSize);

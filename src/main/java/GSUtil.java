@@ -1157,7 +1157,7 @@ public class  GSUtil{
 	{
 			strDfltFntNm = new String(faceName);
 			iDfltFntStl=style;
-			for (int i=0;i <80;i++)
+			for (int i=0;i <htDefault.length;i++)
 				htDefault[i] = new Font(faceName,style,i);
 	}
 }
