@@ -562,14 +562,14 @@ public class GS01Applet extends Applet implements GSIF {
         if (strUIOpt == null) strUIOpt = "ON";
 
         if (strUIOpt.equalsIgnoreCase("ON")) {
-            Panel ptTmp = new Panel();	
-            Panel ptBtnLeft = new Panel();
-            Panel ptBtnRight = new Panel();
+            Panel pnlTop = new Panel();	
+            Panel pnlBtnLeft = new Panel();
+            Panel pnlBtnRight = new Panel();
 
-            ptBtnLeft.setLayout(new FlowLayout(FlowLayout.LEFT, 0 ,0));
-            ptBtnRight.setLayout(new FlowLayout(FlowLayout.RIGHT, 0 ,0));
-            ptTmp.setLayout(new BorderLayout());
-            ptTmp.setBackground(Color.lightGray);
+            pnlBtnLeft.setLayout(new FlowLayout(FlowLayout.LEFT, 0 ,0));
+            pnlBtnRight.setLayout(new FlowLayout(FlowLayout.RIGHT, 0 ,0));
+            pnlTop.setLayout(new BorderLayout());
+            pnlTop.setBackground(Color.lightGray);
             
             String strJS = getParameter("JUMPERS");
             // One character per button; any character other than '0' shows that button, and a
@@ -582,22 +582,22 @@ public class GS01Applet extends Applet implements GSIF {
             // The last button is never placed in this loop.
             for (int i=0; i<nTtl; i++) { // loop thru the buttons
                  if ((i >= strJS.length()) || (strJS.toCharArray()[i]!='0'))
-                               ptBtnLeft.add(btnsArray[i]);
+                               pnlBtnLeft.add(btnsArray[i]);
                  // The zoom choice goes after the tenth button even when that button is turned
                  // off.
-                 if (i==9) ptBtnLeft.add(cnvs.getZmChoice());
+                 if (i==9) pnlBtnLeft.add(cnvs.getZmChoice());
             }
-            ptBtnLeft.add(cnvs.getLngChoice());
+            pnlBtnLeft.add(cnvs.getLngChoice());
 
-            ptBtnRight.add(cnvs.getLogoBtn());
+            pnlBtnRight.add(cnvs.getLogoBtn());
 
-            ptTmp.add("West", ptBtnLeft);
-            ptTmp.add("Center", new Panel()); // empty space
-            ptTmp.add("East", ptBtnRight);
+            pnlTop.add("West", pnlBtnLeft);
+            pnlTop.add("Center", new Panel()); // empty space
+            pnlTop.add("East", pnlBtnRight);
 
             // Scrollbars are added only with the UI on; without them setScroll still updates the
             // bars, but the user cannot see them.
-            add("North", new GSBorder(ptTmp, 1, 0));
+            add("North", new GSBorder(pnlTop, 1, 0));
 
             add("East", sbV);
             add("South", sbH);

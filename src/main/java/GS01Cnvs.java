@@ -167,8 +167,8 @@ public synchronized void drw (Graphics g1)
       }
     else if (obj instanceof Vector)                         //row of objects
       {
-      int resInt = (((Vector)obj).size());
-      for (int iV=0; iV<resInt; iV++)
+      int nV = ((Vector)obj).size();
+      for (int iV=0; iV<nV; iV++)
         {
         if (rectActive.intersects(((GSSym)((Vector)obj).elementAt(iV)).getRectDrw()))
           {
@@ -570,8 +570,8 @@ private void zmUtilAdj (float rZm)
         }
       else if (obj instanceof Vector)                         //row of objects
         {
-        int resInt = (((Vector)obj).size());
-        for (int iV=0; iV<resInt; iV++)
+        int nV = ((Vector)obj).size();
+        for (int iV=0; iV<nV; iV++)
           {
           ((GSSym)((Vector)obj).elementAt(iV)).scale(rZm);
           }

@@ -50,12 +50,12 @@ public class GSText extends GSSym
 		int iFontSize=(int)(((float)iFntSize)*fScl);
 		if(iFontSize<=1)
 		{ if(strFntName.equals(GSUtil.strDfltFntNm)&&iFntStyle==GSUtil.iDfltFntStl)
-				fnt=GSUtil.htDefault[1];
+				fnt=GSUtil.fntDefault[1];
 			else fnt=new Font(strFntName,iFntStyle,1);
 		}
-		else if(iFontSize<GSUtil.htDefault.length)
+		else if(iFontSize<GSUtil.fntDefault.length)
 		{ if(strFntName.equals(GSUtil.strDfltFntNm)&&iFntStyle==GSUtil.iDfltFntStl)
-				fnt=GSUtil.htDefault[iFontSize];
+				fnt=GSUtil.fntDefault[iFontSize];
 			else fnt=new Font(strFntName,iFntStyle,iFontSize);
 		}else fnt=new Font(strFntName,iFntStyle,iFontSize);
 		FontMetrics fm=Toolkit.getDefaultToolkit().getFontMetrics(fnt); // 문자열 출력 위치를 보정함

@@ -6,7 +6,7 @@ import java.io.InputStream;
 import java.util.Vector;
 
 public class  GSUtil{
-	public static Font[] htDefault = new Font[80];
+	public static Font[] fntDefault = new Font[80];
 	public static String strDfltFntNm;
 	public static int iDfltFntStl;
 	public static final int kDashSolid =10;
@@ -449,7 +449,7 @@ public class  GSUtil{
 		int smlPrtLen =iDashSolid -nPreLen;
 		int dashSegOne =iDotPos -nPreLen;
 		int nLineLen =GSUtil.getDist(nEndX -nStartX,nEndY -nStartY);
-		int iSolidThickness =(iThickness /2);
+		int iRadius =(iThickness /2);
 		int sx,sy;
 		if (nPreLen  < iDashSolid) {
 			if (nLineLen < smlPrtLen)
@@ -461,14 +461,14 @@ public class  GSUtil{
 				if (nLineLen > iDotPos) {
 					int     nSX =(int)(dashSegOne *dcos) +nStartX;
 					int     nSY =(int)(dashSegOne *dsin) +nStartY;
-					g.fillOval(nSX-iSolidThickness+1,nSY-iSolidThickness+1,iThickness-2,iThickness-2);
+					g.fillOval(nSX-iRadius+1,nSY-iRadius+1,iThickness-2,iThickness-2);
 				}
 			}
 		} else {
 			int     nSX =(int)(dashSegOne *dcos +nStartX);
 			int     nSY =(int)(dashSegOne *dsin +nStartY);
 			if (dashSegOne >0)
-				g.fillOval(nSX-iSolidThickness+1,nSY-iSolidThickness+1,iThickness-2,iThickness-2);
+				g.fillOval(nSX-iRadius+1,nSY-iRadius+1,iThickness-2,iThickness-2);
 		}
 
 		return (nPreLen +nLineLen) % iDashSeg;
@@ -539,7 +539,7 @@ public class  GSUtil{
 		double  ya =iDashSeg *dsin;
 		double  dXDmd2 =iDashSeg2 *dcos;
 		double  dYDmd2 =iDashSeg2 *dsin;
-		int     iSolidThickness =(iThickness /2);
+		int     iRadius =(iThickness /2);
      		for (i = 0; i < DashTotal; i++)
      		{
 			x=(int)(xd *i)+nSX;
@@ -548,11 +548,11 @@ public class  GSUtil{
 			drawLineThickness(g,x,y,
 					  (int)(dXDmd) +x,
 					  (int)(dYDmd) +y,iThickness);
-			g.fillOval(x+(int)(xa)-iSolidThickness+1,
-				   y+(int)(ya)-iSolidThickness+1,
+			g.fillOval(x+(int)(xa)-iRadius+1,
+				   y+(int)(ya)-iRadius+1,
 				   iThickness-2,iThickness-2);
-			g.fillOval(x+(int)(dXDmd2)-iSolidThickness+1,
-				   y+(int)(dYDmd2)-iSolidThickness+1,
+			g.fillOval(x+(int)(dXDmd2)-iRadius+1,
+				   y+(int)(dYDmd2)-iRadius+1,
 				   iThickness-2,iThickness-2);
 		}
 
@@ -582,7 +582,7 @@ public class  GSUtil{
 		int dashSegOne =iDashSeg -nPreLen;
 		int dashSegTwo =iDashSeg2 -nPreLen;
 		int nLineLen =GSUtil.getDist(nEndX -nStartX,nEndY -nStartY);
-		int iSolidThickness =(iThickness /2);
+		int iRadius =(iThickness /2);
 		if (nPreLen  < iDashSolid)
 		{
 			if (nLineLen < smlPrtLen && smlPrtLen >0)
@@ -598,13 +598,13 @@ public class  GSUtil{
 				{
 					x=(int)(dashSegOne *dcos) +nStartX;
 					y=(int)(dashSegOne *dsin) +nStartY;
-					g.fillOval(x-iSolidThickness+1,y-iSolidThickness+1,iThickness-2,iThickness-2);
+					g.fillOval(x-iRadius+1,y-iRadius+1,iThickness-2,iThickness-2);
 
 					if (nLineLen > dashSegTwo)
 					{
 						x=(int)(dashSegTwo *dcos) +nStartX;
 						y=(int)(dashSegTwo *dsin) +nStartY;
-						g.fillOval(x-iSolidThickness+1,y-iSolidThickness+1,iThickness-2,iThickness-2);
+						g.fillOval(x-iRadius+1,y-iRadius+1,iThickness-2,iThickness-2);
 					}
 				}
 			}
@@ -612,18 +612,18 @@ public class  GSUtil{
 			if((nPreLen < iDashSeg)&&(dashSegOne>0)) {
 				x=(int)(dashSegOne *dcos) +nStartX;
 				y=(int)(dashSegOne *dsin) +nStartY;
-				g.fillOval(x-iSolidThickness+1,y-iSolidThickness+1,iThickness-2,iThickness-2);
+				g.fillOval(x-iRadius+1,y-iRadius+1,iThickness-2,iThickness-2);
 
 				if (nLineLen > dashSegTwo)
 				{
 					x=(int)(dashSegTwo *dcos) +nStartX;
 					y=(int)(dashSegTwo *dsin) +nStartY;
-					g.fillOval(x-iSolidThickness+1,y-iSolidThickness+1,iThickness-2,iThickness-2);
+					g.fillOval(x-iRadius+1,y-iRadius+1,iThickness-2,iThickness-2);
 				}
 			} else if((nPreLen < iDashSeg2)&&(dashSegTwo>0)) {
 				x=(int)(dashSegTwo *dcos) +nStartX;
 				y=(int)(dashSegTwo *dsin) +nStartY;
-				g.fillOval(x-iSolidThickness+1,y-iSolidThickness+1,iThickness-2,iThickness-2);
+				g.fillOval(x-iRadius+1,y-iRadius+1,iThickness-2,iThickness-2);
 			}
 		}
 
@@ -675,11 +675,11 @@ public class  GSUtil{
 			sgVcr.addElement(getUntil(bis,'>').trim());
 	}
 	/**
-	 * Returns "<" plus the text up to cchnge, with a '>' added only when cchnge was found. At end
+	 * Returns "<" plus the text up to cStop, with a '>' added only when cStop was found. At end
 	 * of stream the result has no closing '>'. Read errors are printed and the text so far is
 	 * kept.
 	 */
-	public static String getUntil(InputStream bis,char cchnge)
+	public static String getUntil(InputStream bis,char cStop)
 	{
 		int iByt=0;
 		StringBuffer sbf=new StringBuffer();
@@ -688,10 +688,10 @@ public class  GSUtil{
 			while((iByt=bis.read())!= -1)
 			{
 				
-				if( (char)iByt==cchnge)break;
+				if( (char)iByt==cStop)break;
 				sbf.append((char)iByt);
 			}
-			if((char)iByt==cchnge) sbf.append('>');
+			if((char)iByt==cStop) sbf.append('>');
 		} catch(Exception e) { 
 			System.out.println(e); }
 		return new StringBuffer().append("<").append(sbf.toString()).toString();
@@ -914,8 +914,8 @@ public class  GSUtil{
 	 */
 	static public int getDist (Point A, Point B)
 	{
-		int nX = B.y - A.y;
-		int nY = B.x - A.x;
+		int nX = B.x - A.x;
+		int nY = B.y - A.y;
 
 		return (int)Math.sqrt( (nX * nX) + (nY * nY));
 	}
@@ -962,15 +962,15 @@ public class  GSUtil{
 		}
 	}
 	/**
-	 * Consumes bytes up to and including cchnge. Returns false at end of stream or on a read
+	 * Consumes bytes up to and including cStop. Returns false at end of stream or on a read
 	 * error.
 	 */
-	public static boolean skipUntil(InputStream bis,char cchnge)
+	public static boolean skipUntil(InputStream bis,char cStop)
 	{
 		int iByt=0;
 		try{
 			while((iByt=bis.read())!= -1)
-				if( (char)iByt==cchnge) return true;
+				if( (char)iByt==cStop) return true;
 		} catch(Exception e) {System.out.println(e); }
 		return false;
 	}
@@ -1157,7 +1157,7 @@ public class  GSUtil{
 	{
 			strDfltFntNm = new String(faceName);
 			iDfltFntStl=style;
-			for (int i=0;i <htDefault.length;i++)
-				htDefault[i] = new Font(faceName,style,i);
+			for (int i=0;i <fntDefault.length;i++)
+				fntDefault[i] = new Font(faceName,style,i);
 	}
 }
