@@ -137,9 +137,6 @@ public class GS01Applet extends Applet implements GSIF {
         } catch(InterruptedException e) {
             // On interruption the image is still returned and may be incomplete.
             System.out.println("Image Loading Failed (GS01Applet)!");
-        } finally {
-            c = null;
-            tkImg = null;
         }
         return img;
     }
@@ -151,8 +148,7 @@ public class GS01Applet extends Applet implements GSIF {
 	 */	
     public boolean addAction(int n, GSSym objA, int iLyr, int iX, int iY)
     {
-        // Actions are fetched for the check, the count and the array; the array
-        // allocated just below is replaced by the one from getAction.
+        // Actions are fetched for the check, the count and the array.
         // An object with no actions leaves the earlier pending actions and mouse position
         // untouched.
         if (objA.getAction(n).length < 1) return false;
@@ -166,7 +162,6 @@ public class GS01Applet extends Applet implements GSIF {
             // Kept so getObjId still reports the last object that had actions after they have been
             // done.
             idObj = objActive.iD;
-            toDoActs = new GSAction[numAct];
             toDoActs = objA.getAction(n);
             bDoneAct = false;
 		    return true;
@@ -267,9 +262,6 @@ public class GS01Applet extends Applet implements GSIF {
         // The cropped image is built from imgUI, so init must load imgUI before any button image
         // is asked for.
         imgPartial = c.createImage(new FilteredImageSource(imgUI.getSource(), fltCrop));
-
-        c = null;
-        fltCrop = null;
 
         return imgPartial;
     }
@@ -532,11 +524,11 @@ public class GS01Applet extends Applet implements GSIF {
 	 */	
     public synchronized void init() {
         // JVM 1.0 is marked as unable to set cursors, so setCrsr does nothing there.
-        strVer = new String(System.getProperty("java.version"));
+        strVer = System.getProperty("java.version");
         if (strVer.startsWith("1.0")) bJVM11 = false;
         System.gc();
 
-        strVendor = new String(System.getProperty("java.vendor"));
+        strVendor = System.getProperty("java.vendor");
 
         setCrsr(java.awt.Frame.WAIT_CURSOR); 
 
@@ -729,7 +721,7 @@ public class GS01Applet extends Applet implements GSIF {
                         // or shown together.
                         for (int j=0; j<cnvs.strIDLayer.length; j++) {
                             if (GS01MgrData.extractQuote(toDoActs[i].strArg).equals(cnvs.strIDLayer[j])) {
-                                cnvs.bShowLyrs[j] = (8 == toDoActs[i].iActType) ? true : false;
+                                cnvs.bShowLyrs[j] = 8 == toDoActs[i].iActType;
                             }
                         }
                         break;

@@ -153,7 +153,7 @@ public synchronized void drw (Graphics g1)
           { 
           Rectangle recttmp = ((GSText)obj).getBounds();
           gc.setColor(Color.red);
-          gc.drawLine(0,recttmp.y + recttmp.height/2+dy+iRulerH,this.cw,recttmp.y + recttmp.getBounds().height/2+dy+iRulerH);
+          gc.drawLine(0,recttmp.y + recttmp.height/2+dy+iRulerH,this.cw,recttmp.y + recttmp.height/2+dy+iRulerH);
           gc.drawLine(recttmp.x +recttmp.width/2+dx+iRulerW,0,recttmp.x + recttmp.width/2+dx+iRulerW,ch);          
           gc.setColor(Color.blue);
           gc.fillRect(recttmp.x + dx - 3+iRulerW, recttmp.y + dy - 3+iRulerH, recttmp.width + 6, recttmp.height + 6);
@@ -286,8 +286,6 @@ private void drwSumDim(Graphics gc)
   gc.drawString("(" + Integer.toString((int)((pSumDim.xpoints[0] - dx)/fZm))+ "," + Integer.toString((int)((pSumDim.ypoints[0] - dy)/fZm))+ ")",pSumDim.xpoints[0] - iW+iRulerW ,pSumDim.ypoints[0]+7 -iH+iRulerH);
   gc.drawString( strDecDimSum + " " + strUnit, pSumDim.xpoints[0]- iW+iRulerW , pSumDim.ypoints[0]+7 -iH+iRulerH + fm.getHeight());
   
-  int iNW = fm.stringWidth("(" + Integer.toString((int)((ptMsNow.x - dx - iRulerW)/fZm))+ "," + Integer.toString((int)((ptMsNow.y  - dy - iRulerH)/fZm))+ ")")+10;  
-  
   gc.setColor(Color.red);
   // With fewer than two points only the first label is drawn, since there are no segments or
   // crosses yet.
@@ -322,7 +320,7 @@ private void zmIn ()
   // The offsets are negated before and after rescaling. zmUtilOut and zmUtilAdj work with the
   // negated offsets, and the second call restores the sign used for drawing.
   zmUtilTranslate(dx, dy); 
-  zmUtilOut((float)(fZm*2));
+  zmUtilOut(fZm*2);
   zmUtilAdj(fZm);
   zmUtilTranslate(dx,dy);
   }
@@ -461,7 +459,7 @@ private synchronized void bldChoice ()
 private synchronized void updateChcBox (int iIndx)
   {     
 // the choice box is not rebuilt on 1.0 and 1.1.2 VMs
-  String jVer = new String(System.getProperty("java.version"));
+  String jVer = System.getProperty("java.version");
   // These JVM versions are matched by prefix. "1.1.2" also matches, for example, "1.1.25".
   if ( jVer.startsWith("1.0") ||   jVer.startsWith("1.1.2") )
     return;
@@ -552,9 +550,6 @@ private void zmUtilAdj (float rZm)
   {
   fZm = rZm;
   updateChcBox((int)(fZm*100) );
-  // iZm and rZm2 are computed but not used below.
-  int iZm = (int)fZm;
-  float rZm2 = (fZm - iZm) ;
   for (int iL=0; iL<nL; iL++)
     {
     Vector v = (Vector)vLs.elementAt(iL);
@@ -578,8 +573,6 @@ private void zmUtilAdj (float rZm)
         }
       }
     }
-  // This declares a new local, so the objTmps field is left as it is.
-  Object objTmps = null;
   }
 //******************************************************************************************* 
 public void setSize ()
@@ -715,7 +708,7 @@ private void drwDim(Graphics gc)
 private synchronized void bldLangChc ()
   {
   Vector vLang = new Vector();
-  String sPref = new String ("Language ");
+  String sPref = "Language ";
   for (int i=0; i<strLabel.length; i++)
     {
     // This changes strLabel in place, so it must run exactly once for each label array. A label
@@ -1159,7 +1152,7 @@ public void init (Vector vL, int iPW, int iPH,
   // Any other character throws.
   for (int i=0; i<strUnitD.length(); i++)
     {
-    iUnitD += (new Integer(strUnitD.substring(i,i+1))).intValue() * ((int)(Math.pow(10,strUnitD.length()-i-1)));
+    iUnitD += Integer.parseInt(strUnitD.substring(i,i+1)) * ((int)(Math.pow(10,strUnitD.length()-i-1)));
     }    
     
   for (int i=0; i<btBars.length; i++)

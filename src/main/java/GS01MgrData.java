@@ -142,8 +142,6 @@ class GS01MgrData {
 //---------------------------------------------------------------------
 synchronized private void processTags() {
         
-  String	sType = new String();
-      
   //parse the top level tags and create objects
   for(int i=0;i < strRawDatas.length;i++) {      //over each line
 
@@ -644,7 +642,7 @@ if ( (pos2 = strRec.indexOf(StrActArg,pos2)) != -1 ) {
     pos2 += StrActArg.length();
     strArry0 = new String[1];
     // The argument runs to the end of the line minus one character, dropping a closing '>'.
-    strArry0[0] = new String(strRec.substring(pos2,strRec.length()-1));
+    strArry0[0] = strRec.substring(pos2,strRec.length()-1);
 
  }
 
@@ -738,17 +736,17 @@ if ( (pos2 = strRec.indexOf(StrActArg,pos2)) != -1 ) {
 	if ((pos  = strRec.indexOf(StrPgPrv)) != -1) {
 
 		// Page links are stored as previous, next, home in that order.
-		pgS[0] = new String(extractQuote(strRec.substring(pos+StrPgPrv.length())));
+		pgS[0] = extractQuote(strRec.substring(pos+StrPgPrv.length()));
     }
 	
 	if ((pos  = strRec.indexOf(StrPgNxt)) != -1) {
 
-		pgS[1] = new String(extractQuote(strRec.substring(pos+StrPgNxt.length())));
+		pgS[1] = extractQuote(strRec.substring(pos+StrPgNxt.length()));
     }
 	
 	if ((pos  = strRec.indexOf(StrPgHm)) != -1) {
 
-		pgS[2] = new String(extractQuote(strRec.substring(pos+StrPgHm.length())));
+		pgS[2] = extractQuote(strRec.substring(pos+StrPgHm.length()));
     }                                                               
 	
 	if ((pos  = strRec.indexOf(StrIDLyr)) != -1) {	

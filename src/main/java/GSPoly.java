@@ -42,7 +42,7 @@ public class GSPoly extends GSSym
 	/**
 	 * This tests polyDrw, so the hit test works in scaled coordinates and has no draw offset.
 	 */
-	public boolean inside(int x,int y) { return(polyDrw.inside(x,y)?true:false); }
+	public boolean inside(int x,int y) { return(polyDrw.inside(x,y)); }
 
 	private void translate(int iX,int iY) // 도면위에 다각형을 위치시키기 위해
 	{	for(int i=0;i<polyDrw.npoints;i++) // 폴리곤의 각 정점의 좌표를 이동시킨다.
@@ -83,8 +83,8 @@ public class GSPoly extends GSSym
 		{ // 각 정점의 좌표를 스케일링한다.
 			// Each coordinate is scaled from the original and truncated. For example, x=15 at
 			// scale 0.5 gives 7, so repeated scaling does not build up error.
-			int x=(int)(fScl*(float)(polyOrg.xpoints[i]));
-			int y=(int)(fScl*(float)(polyOrg.ypoints[i]));
+			int x=(int)(fScl*polyOrg.xpoints[i]);
+			int y=(int)(fScl*polyOrg.ypoints[i]);
 			polyDrw.addPoint(x,y);
 		}
 	}

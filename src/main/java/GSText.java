@@ -30,7 +30,7 @@ public class GSText extends GSSym
 	public GSText(String strNm,int iD,int iStartX,int iStartY,String strFntNm,int iFntStyle,int iFntSize,int iColor)
 	{
 		strName=strNm; this.iD=iD; clr=new Color(iColor);
-		strFntName=new String(strFntNm); this.iFntStyle=iFntStyle; this.iFntSize=iFntSize;
+		strFntName=strFntNm; this.iFntStyle=iFntStyle; this.iFntSize=iFntSize;
 		ptDrw=new Point(iStartX,iStartY);
 	}
 
@@ -47,7 +47,7 @@ public class GSText extends GSSym
 		super.scale(fScl);
 		// The font size is truncated. For example, size 12 at scale 0.4 gives 4, and any result of
 		// 1 or less is clamped to size 1.
-		int iFontSize=(int)(((float)iFntSize)*fScl);
+		int iFontSize=(int)(iFntSize*fScl);
 		if(iFontSize<=1)
 		{ if(strFntName.equals(GSUtil.strDfltFntNm)&&iFntStyle==GSUtil.iDfltFntStl)
 				fnt=GSUtil.fntDefault[1];

@@ -694,7 +694,7 @@ public class  GSUtil{
 			if((char)iByt==cStop) sbf.append('>');
 		} catch(Exception e) { 
 			System.out.println(e); }
-		return new StringBuffer().append("<").append(sbf.toString()).toString();
+		return "<" + sbf;
 	}
 
 	/**
@@ -761,7 +761,7 @@ public class  GSUtil{
 	public static String cnvrt( String text)
 	{
 		try{
-				if( new String(System.getProperty("java.version")).startsWith("1.0"))
+				if( System.getProperty("java.version").startsWith("1.0"))
 					return text;
 				else {
 					int     i;
@@ -772,8 +772,7 @@ public class  GSUtil{
 					for(i=0; i<nLen; i++) inbytA[i] = (byte)(0x00FF & inchrA[i]);
 					String inStr =new String(inbytA);
 					byte[] utf8 = inStr.getBytes("UTF8");
-					String result = new String(utf8, "UTF8");
-					return result;
+					return new String(utf8, "UTF8");
 				}
 		}catch( Exception ex )
 		{
@@ -1155,7 +1154,7 @@ public class  GSUtil{
 	 */
 	public static void buildFntTable(String faceName,int style)
 	{
-			strDfltFntNm = new String(faceName);
+			strDfltFntNm = faceName;
 			iDfltFntStl=style;
 			for (int i=0;i <fntDefault.length;i++)
 				fntDefault[i] = new Font(faceName,style,i);

@@ -36,10 +36,9 @@ public class GSUtilBtn extends Canvas
 		// 적절한 버튼의 번호도 부여한다.
 		this.iD=iD;
 		this.strBlln=strBlln;
-		String strImgLoad=strImg;
 		this.bStBt=bStBt;
 		this.appIF=appIF;
-		loadImg(strImgLoad);
+		loadImg(strImg);
 	}
 
 	public synchronized void paint(Graphics g)
@@ -138,7 +137,7 @@ public class GSUtilBtn extends Canvas
 			// wrongly.
 			tracker.waitForAll(1000);}
 		catch(InterruptedException e){System.out.println("Image Loading Failed!");
-		}finally{tracker=null;}
+		}
 	} // 포그라운드 직접 대기 모드로 이미지를 로딩
 
 	public boolean handleEvent(Event e)
