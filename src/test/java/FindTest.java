@@ -7,7 +7,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Job 10: find text, the not-found message and clearing the marks. */
+/** Find text, the not-found message and clearing the marks. */
 public class FindTest
 {
 	private GSTestHost t;

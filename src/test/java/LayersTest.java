@@ -8,7 +8,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Job 11: the layers window. */
+/** The layers window. */
 public class LayersTest
 {
 	private GSTestHost t;

@@ -7,7 +7,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Job 15: a symbol's pop-up menu. */
+/** A symbol's pop-up menu. */
 public class MenuTest
 {
 	private GSTestHost t;

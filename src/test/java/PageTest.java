@@ -11,7 +11,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Jobs 1, 3, 4 and 14: the page drawn, the page buttons, print and the symbol actions. */
+/** The page drawn, the page buttons, print and the symbol actions. */
 public class PageTest
 {
 	private GSTestHost t;

@@ -7,7 +7,7 @@ import java.awt.Scrollbar;
 import java.awt.event.AdjustmentEvent;
 import org.junit.Test;
 
-/** Job 7: the rulers; a class of its own, since a hang stops the event thread. */
+/** The rulers; a class of its own, since a hang stops the event thread. */
 public class RulerTest
 {
 	@Test(timeout=20000) public void rulersMoveThePageAndSurviveSmallZooms() throws Exception

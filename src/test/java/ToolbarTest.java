@@ -7,7 +7,7 @@ import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import org.junit.Test;
 
-/** Job 2: the toolbar, its balloon help, the JUMPERS param and the disabled buttons' look. */
+/** The toolbar, its balloon help, the JUMPERS param and the disabled buttons' look. */
 public class ToolbarTest
 {
 	@Test public void mouseOverAButtonShowsItsBalloon() throws Exception

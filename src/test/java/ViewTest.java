@@ -13,7 +13,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Jobs 5, 6, 8, 9, 12 and 13: zoom, scrollbars, dimensions, the About window and languages. */
+/** Zoom, scrollbars, dimensions, the About window and languages. */
 public class ViewTest
 {
 	private static final Color CYAN=new Color(0x00C0C0);	// page1's BezierPoly, 120 units wide
