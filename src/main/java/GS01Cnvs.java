@@ -839,7 +839,7 @@ public static int filterNumTF( int iDefault,int iLo,int iHi,String sToCheck)
           if( ( iToReturn >= iLo ) && ( iToReturn <= iHi) ) return iToReturn;
               else if( iToReturn > iHi) return iHi;
                    else return iLo;  // iLo
-          }catch(Exception fp){ return iDefault; }
+          }catch(Exception ex){ return iDefault; }
 
     return iDefault;
     }
@@ -850,7 +850,7 @@ public static int filterNumTF( int iDefault,int iLo,int iHi,String sToCheck)
     try
       {
       iCmd = Integer.parseInt(sCmd);
-      } catch (Exception f3) {
+      } catch (Exception ex) {
                              return;
                              }
     switch (iCmd)
@@ -1298,9 +1298,9 @@ private synchronized    void zmPrev ()
  {
  int idx = dx;
  int idy =  dy;
- float ifz = fZm;
- float ifw = fW;
- float ifh = fH;
+ float fz = fZm;
+ float fw = fW;
+ float fh = fH;
  dx = iPrevDx;
  dy = iPrevDy;
  fZm = fPrevZm;
@@ -1308,9 +1308,9 @@ private synchronized    void zmPrev ()
  fH  = fPrevH;
  iPrevDx = idx;
  iPrevDy = idy;
- fPrevZm = ifz;
- fPrevW  = ifw;
- fPrevH  = ifh; 
+ fPrevZm = fz;
+ fPrevW  = fw;
+ fPrevH  = fh; 
  // The stored offsets use the drawing sign. They are negated for zmUtilAdj and then restored.
  zmUtilTranslate(dx, dy);
  if ( (iPgH*fZm <= ch) && (iPgW*fZm <= cw) )   //all page in cw and ch space
