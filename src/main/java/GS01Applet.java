@@ -387,11 +387,11 @@ public class GS01Applet extends Applet implements GSIF {
       * this method processes what happens when a user presses a button
       * on the UI or one of the userdefined UL buttons
       * @param iBtn the button id (same as array index) to check
-      * @param bDwn if the button is down
-      * @param bSel if the button is pressed
-      * @param bEnb if the button is enabled
+      * @param bDwn if the button was clicked
+      * @param bOver if the mouse came over the button
+      * @param bNormal if the button went back to its normal look
       */	
-    public void btEvt(int iBtn, boolean bDwn, boolean bSel, boolean bEnb) 
+    public void btEvt(int iBtn, boolean bDwn, boolean bOver, boolean bNormal) 
     {
         // Only a press is sent to the canvas, as a kBt event with the button index as text; a
         // release only redraws.

@@ -14,7 +14,7 @@ public interface GSIF
 	public boolean addAction(int n,GSSym objA,int iLyr,int iX,int iY);
 	public void doAction(Graphics g,boolean bDraw);
 	public void setCrsr(int iCt);
-	public void btEvt(int iBtn,boolean bDwn,boolean bSel,boolean bEnb);
+	public void btEvt(int iBtn,boolean bDwn,boolean bOver,boolean bNormal);
 	public void setScroll(float fZm,int iViewX,int iViewY,int iViewW,int iViewH);
 	public void disableScroll(boolean bDsbl);
 	public void print();
