@@ -857,21 +857,21 @@ public static int filterNumTF( int iDefault,int iLo,int iHi,String sToCheck)
           {     
           // Cases 0 and 1 have no break and fall through to case 2. As a result every page button
           // also runs the later cases' code, and strPgs[iCmd] is used with the original index.
-          case 0:                                           //first page
+          case 0:                                           //previous page
                 btBars[ 0 ].pressed();
                 if (btBars[0].isEnable())
                   {
                   bSumDim = false;      
                   btBars[ 12 ].pressed();
                   }
-          case 1:                                           //previous page
+          case 1:                                           //next page
                 btBars[ 1 ].pressed();
                 if (btBars[1].isEnable())
                   {
                   bSumDim = false;      
                   btBars[ 12 ].pressed();
                   }                                
-          case 2:                                           //next page
+          case 2:                                           //home page
                 bDim = false;
                 if (btBars[2].isEnable())
                   {
@@ -1159,7 +1159,7 @@ public void init (Vector vL, int iPW, int iPH,
      btBars[i].setEnable(true);
   
   
-  // A missing URL for first, previous or next page disables that button.
+  // A missing URL for the previous, next or home page disables that button.
   if (this.strPgs[0] == null)
     btBars[0].setEnable(false);
   if (this.strPgs[1] == null)
